@@ -457,7 +457,7 @@ resourcemanager._localizeactivity(mostCurrent.activityBA,mostCurrent._activity);
        catch (Exception e170) {
 			processBA.setLastException(e170);
  };
-mostCurrent._interstitialad.Initialize(processBA,"mwadi","");
+mostCurrent._interstitialad.Initialize(processBA,"adInterstitial","");
 if (_sp.GetBoolean("unlocked")==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._interstitialad.LoadAd();
  };
@@ -472,7 +472,7 @@ mostCurrent._knobimage.setGravity((int) (0));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._knobimage.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._knobbitmap.getWidth()/(double)2*anywheresoftware.b4a.keywords.Common.Density),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA),(int) (mostCurrent._knobbitmap.getWidth()*anywheresoftware.b4a.keywords.Common.Density),(int) (mostCurrent._knobbitmap.getHeight()*anywheresoftware.b4a.keywords.Common.Density));
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _rf.Target = (Object)(mostCurrent._knobimage.getObject());
-_rf.SetOnTouchListener(processBA,"");
+_rf.SetOnTouchListener(processBA,"Knob_Touch");
 _rotationangle = _initialangle;
 mostCurrent._knobimage.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bitmaphelper.Rotate((android.graphics.Bitmap)(mostCurrent._knobbitmap.getObject()),mostCurrent._knobbitmap.getWidth(),mostCurrent._knobbitmap.getHeight(),_rotationangle,anywheresoftware.b4a.keywords.Common.True)));
 mostCurrent._intensityseekbar._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"SeekBarIntensity_Click",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.False,(int) (10),(int) (25),anywheresoftware.b4a.keywords.Common.True);
@@ -506,7 +506,7 @@ mostCurrent._activity.AddMenuItem(_getstringresource("Pro_Version"),"NoAdsAdvanc
  };
 mostCurrent._helppanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._helppanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-mostCurrent._webview.Initialize2(mostCurrent.activityBA,"","");
+mostCurrent._webview.Initialize2(mostCurrent.activityBA,"myW","");
 mostCurrent._webviewclient.Initialize(processBA,"DefaultWV");
 mostCurrent._webview.SetWebViewClient(mostCurrent._webviewclient.getObject());
 mostCurrent._helppanel.AddView((android.view.View)(mostCurrent._webview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
@@ -613,26 +613,26 @@ anywheresoftware.b4a.agraham.reflection.Reflection _rf = null;
 float[] _hsv = null;
 if (_lighton==anywheresoftware.b4a.keywords.Common.True) { 
 _lighton = anywheresoftware.b4a.keywords.Common.False;
-_rgbw_color_led_off(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString(""));
+_rgbw_color_led_off(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString("IP"));
 mostCurrent._imgon.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._buttonon.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"LightOff_bulb_icon_60.png").getObject()));
 if (_tinput.getRunning()) { 
 _tinput.Interrupt();};
  }else {
 _lighton = anywheresoftware.b4a.keywords.Common.True;
-_rgbw_color_led_on(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString(""));
+_rgbw_color_led_on(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString("IP"));
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _hsv = new float[(int) (3)];
 _hsv[(int) (0)] = (float) ((180-_rotationangle+56)%360);
 _hsv[(int) (1)] = (float) (100);
 _hsv[(int) (2)] = (float) (100);
-mostCurrent._imgon.setColor((int)(BA.ObjectToNumber(_rf.RunStaticMethod("android.graphics.Color","",new Object[]{(Object)(255),(Object)(_hsv)},new String[]{"java.lang.int",""}))));
+mostCurrent._imgon.setColor((int)(BA.ObjectToNumber(_rf.RunStaticMethod("android.graphics.Color","HSVToColor",new Object[]{(Object)(255),(Object)(_hsv)},new String[]{"java.lang.int","[F"}))));
 mostCurrent._buttonon.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Light_bulb_icon_60.png").getObject()));
  };
 return "";
 }
 public static String  _buttonwhite_click() throws Exception{
-_set_color_white(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString(""));
+_set_color_white(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString("IP"));
 mostCurrent._imgon.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lighton = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._buttonon.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Light_bulb_icon_60.png").getObject()));
@@ -648,9 +648,9 @@ _level = (int) (anywheresoftware.b4a.keywords.Common.Min(25,anywheresoftware.b4a
 // brightness and color are sent alternately
 _toggle = (int) ((_toggle+1)%2);
 if (_toggle==0) { 
-_set_brightness(_selectedindex,_sp.GetString(""),_level);
+_set_brightness(_selectedindex,_sp.GetString("IP"),_level);
  }else {
-_set_color(_selectedindex,_sp.GetString(""),_colorvalue);
+_set_color(_selectedindex,_sp.GetString("IP"),_colorvalue);
  };
 return "";
 }
@@ -659,7 +659,7 @@ _rotationangle = (int) (_angleatpoint(_x,_y));
 return "";
 }
 public static String  _setdefaultpreferences() throws Exception{
-_sp.SetString("","");
+_sp.SetString("IP","");
 _sp.SetString("wait","1");
 _sp.SetBoolean("help",anywheresoftware.b4a.keywords.Common.True);
 _sp.SetBoolean("alive",anywheresoftware.b4a.keywords.Common.True);
@@ -673,7 +673,7 @@ _psw.Initialize("preferences","");
 _p1 = new anywheresoftware.b4a.objects.preferenceactivity.PreferenceCategoryWrapper();
 _p2 = new anywheresoftware.b4a.objects.preferenceactivity.PreferenceCategoryWrapper();
 _p1.Initialize(_getstringresource("Network"));
-_p1.AddEditText("",_getstringresource("WifiController_IP_address"),"","");
+_p1.AddEditText("IP",_getstringresource("WifiController_IP_address"),"","");
 _p1.AddEditText("Port",_getstringresource("UDP_port"),"","8899");
 _p1.AddList("wait",_getstringresource("UDP_delay"),_getstringresource("increase_delay_if_WifiController_freezes"),"1",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"1","2","4","10","20","40"}));
 _p2.Initialize(_getstringresource("Help"));
@@ -701,7 +701,7 @@ _hsv = new float[(int) (3)];
 _hsv[(int) (0)] = (float) ((180-_rotationangle+56)%360);
 _hsv[(int) (1)] = (float) (100);
 _hsv[(int) (2)] = (float) (100);
-mostCurrent._imgon.setColor((int)(BA.ObjectToNumber(_rf.RunStaticMethod("android.graphics.Color","",new Object[]{(Object)(255),(Object)(_hsv)},new String[]{"java.lang.int",""}))));
+mostCurrent._imgon.setColor((int)(BA.ObjectToNumber(_rf.RunStaticMethod("android.graphics.Color","HSVToColor",new Object[]{(Object)(255),(Object)(_hsv)},new String[]{"java.lang.int","[F"}))));
  };
 try {
 mostCurrent._imgrecord.setHeight((int) (mostCurrent._btnrecord.getHeight()/(double)2+mostCurrent._btnrecord.getHeight()/(double)2*_level/(double)25));
@@ -763,7 +763,7 @@ _amplitudes = _fft.ToAmplitude(_spectrumreal,_spectrumimag);
 _findpeakfrequency();
 _calc_val();
 try {
-_tinput.RunOnGuiThread("",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_tinput.RunOnGuiThread("Disp_FFT",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  } 
        catch (Exception e84) {
 			processBA.setLastException(e84);
@@ -821,7 +821,7 @@ return "";
 }
 public static String  _askshowhelpnexttime() throws Exception{
 int _resulta = 0;
-_resulta = anywheresoftware.b4a.keywords.Common.Msgbox2(_getstringresource("Show_Help_next_time"),"",_getstringresource("Yes"),"",_getstringresource(""),(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_resulta = anywheresoftware.b4a.keywords.Common.Msgbox2(_getstringresource("Show_Help_next_time"),"",_getstringresource("Yes"),"",_getstringresource("No"),(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_resulta==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _sp.SetBoolean("help",anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -844,7 +844,7 @@ case 2:
 _setknobangle(_x,_y);
 mostCurrent._knobimage.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bitmaphelper.Rotate((android.graphics.Bitmap)(mostCurrent._knobbitmapcopy.getObject()),mostCurrent._knobbitmapcopy.getWidth(),mostCurrent._knobbitmapcopy.getHeight(),_rotationangle,anywheresoftware.b4a.keywords.Common.True)));
 _hue = (int) ((128+((_rotationangle+180)*255/(double)360))%255);
-_set_color(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString(""),_hue);
+_set_color(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString("IP"),_hue);
 _lighton = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._buttonon.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Light_bulb_icon_60.png").getObject()));
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
@@ -852,7 +852,7 @@ _hsv = new float[(int) (3)];
 _hsv[(int) (0)] = (float) ((180-_rotationangle+56)%360);
 _hsv[(int) (1)] = (float) (100);
 _hsv[(int) (2)] = (float) (100);
-mostCurrent._imgon.setColor((int)(BA.ObjectToNumber(_rf.RunStaticMethod("android.graphics.Color","",new Object[]{(Object)(255),(Object)(_hsv)},new String[]{"java.lang.int",""}))));
+mostCurrent._imgon.setColor((int)(BA.ObjectToNumber(_rf.RunStaticMethod("android.graphics.Color","HSVToColor",new Object[]{(Object)(255),(Object)(_hsv)},new String[]{"java.lang.int","[F"}))));
  break;
 }
 ;
@@ -882,7 +882,7 @@ return "";
 public static String  _licmanager_purchasecompleted(boolean _success,BillingManager3.Prchase _userdata) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("purchase completed "+BA.ObjectToString(_userdata)+" "+BA.ObjectToString(_success));
 if (_success) { 
-starter._billingmanager.GetOwnedProducts(processBA);
+starter._licmanager.GetOwnedProducts(processBA);
  };
 return "";
 }
@@ -914,9 +914,9 @@ public static String  _noadsadvanced_click() throws Exception{
 int _resultp = 0;
 try {
 if (_sp.GetBoolean("unlocked")==anywheresoftware.b4a.keywords.Common.False) { 
-_resultp = anywheresoftware.b4a.keywords.Common.Msgbox2(_getstringresource("Pro_Version_features"),"",_getstringresource("Yes"),"",_getstringresource(""),(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_resultp = anywheresoftware.b4a.keywords.Common.Msgbox2(_getstringresource("Pro_Version_features"),"",_getstringresource("Yes"),"",_getstringresource("No"),(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_resultp==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-starter._billingmanager.RequestPayment(processBA,"noads_advanced","inapp","Pro Version");
+starter._licmanager.RequestPayment(processBA,"noads_advanced","inapp","Pro Version");
  };
  };
  } 
@@ -1025,7 +1025,7 @@ return "";
 }
 public static String  _requestadvancedpurchase() throws Exception{
 try {
-starter._billingmanager.RequestPayment(processBA,"noads_advanced","inapp","buying advanced features");
+starter._licmanager.RequestPayment(processBA,"noads_advanced","inapp","buying advanced features");
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
@@ -1035,15 +1035,33 @@ return "";
 }
 public static String  _rgbw_color_led_off(int _num,String _destip) throws Exception{
 anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _pout = null;
+byte[] _data = null;
 _pout = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_pout.Initialize(new byte[]{},_destip.equals("") ? "" : _destip,_port);
+_data = new byte[3];
+if (_num==0) { 
+_data[0] = (byte) (((int) (0x41)+_num*2));
+ }else {
+_data[0] = (byte) (((int) (0x42)+_num*2));
+ };
+_data[1] = (byte) (0x00);
+_data[2] = (byte) (0x55);
+_pout.Initialize(_data,_destip.equals("") ? "" : _destip,_port);
 _udpsocket.Send(_pout);
 return "";
 }
 public static String  _rgbw_color_led_on(int _num,String _destip) throws Exception{
 anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _pout = null;
+byte[] _data = null;
 _pout = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_pout.Initialize(new byte[]{},_destip.equals("") ? "" : _destip,_port);
+_data = new byte[3];
+if (_num==0) { 
+_data[0] = (byte) (((int) (0x42)+_num*2));
+ }else {
+_data[0] = (byte) (((int) (0x43)+_num*2));
+ };
+_data[1] = (byte) (0x00);
+_data[2] = (byte) (0x55);
+_pout.Initialize(_data,_destip.equals("") ? "" : _destip,_port);
 _udpsocket.Send(_pout);
 return "";
 }
@@ -1084,7 +1102,7 @@ return "";
 }
 public static String  _seekbarintensity_click(String _value) throws Exception{
 _intensity = (int) ((Double.parseDouble(_value)+2));
-_set_brightness(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString(""),_intensity);
+_set_brightness(mostCurrent._spinner1.getSelectedIndex(),_sp.GetString("IP"),_intensity);
 return "";
 }
 public static String  _set_brightness(int _num,String _destip,int _bright) throws Exception{

@@ -157,7 +157,7 @@ _purchase = (anywheresoftware.b4a.inappbilling3.BillingManager3.Prchase)(group2.
 // a purchase state of 0 means purchased
 anywheresoftware.b4a.keywords.Common.Log(_purchase.getProductId()+", Purchased? "+BA.ObjectToString(Boolean.valueOf(_purchase.getPurchaseState()==0)));
 if ((_purchase.getProductId()).equals("noads_advanced") && _purchase.getPurchaseState()==0) { 
-mostCurrent._main._prefs.SetBoolean("unlocked",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._sp.SetBoolean("unlocked",anywheresoftware.b4a.keywords.Common.True);
  };
  }
 };
