@@ -20,7 +20,7 @@ public class WifiController {
             case 0xC2: return "white all";
             case 0xC5: case 0xC7: case 0xC9: case 0xCB: return "white group " + ((cmd - 0xC5) / 2 + 1);
             case 0x40: return "colour " + value;
-            case 0x4E: return value >= 2 && value <= 27 ? "brightness " + value : "unknown";
+            case 0x4E: return "brightness " + value;
             default: return "unknown";
         }
     }

@@ -1041,7 +1041,7 @@ _data = new byte[3];
 if (_num==0) { 
 _data[0] = (byte) (((int) (0x41)+_num*2));
  }else {
-_data[0] = (byte) (((int) (0x42)+_num*2));
+_data[0] = (byte) (((int) (0x44)+_num*2));
  };
 _data[1] = (byte) (0x00);
 _data[2] = (byte) (0x55);

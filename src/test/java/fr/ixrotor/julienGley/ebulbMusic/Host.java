@@ -103,14 +103,14 @@ public class Host {
 		}).start();
 	}
 
-	/** Stand-in for the WifiController while a test runs: what reaches 127.0.0.1 on the port. */
+	/** Stand-in for the WifiController while a test runs: what reaches the address and port. */
 	public static class Controller implements AutoCloseable {
 		final DatagramSocket socket;
 
-		public Controller(int port) throws Exception {
+		public Controller(String address, int port) throws Exception {
 			socket = new DatagramSocket(null);
 			socket.setReuseAddress(true);
-			socket.bind(new InetSocketAddress("127.0.0.1", port));
+			socket.bind(new InetSocketAddress(address, port));
 			socket.setSoTimeout(2000);
 		}
 
