@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Plays Android's part: a new process starts the starter service, then launches main; and what a user does. */
 public class Host {
+	/** The main activity last started. */
+	public static ActivityController<main> current;
+
 	/** A new process: B4A's process statics as a fresh start leaves them, then starter, then main. */
 	public static ActivityController<main> start(Intent intent) throws Exception {
 		main.isFirst = true;
@@ -38,7 +41,7 @@ public class Host {
 		Robolectric.buildService(starter.class).create();
 		ActivityController<main> c = Robolectric.buildActivity(main.class, intent).setup();
 		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-		return c;
+		return current = c;
 	}
 
 	public static ActivityController<main> start() throws Exception {
