@@ -19,6 +19,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -72,6 +73,15 @@ public class Host {
 		idle();
 	}
 
+	/** Real time: SystemClock.sleep only moves Robolectric's clock. */
+	public static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -88,22 +98,29 @@ public class Host {
 		idle();
 	}
 
-	/** From another thread: waits for a modal question and presses the button with that text (on the main thread). */
-	public static void answer(final String button) {
+	/** From another thread: until a modal question shows, asks the main thread to press the button with that text;
+	 *  after 5 s without such a button it closes the dialog. Tells whether the button was pressed. */
+	public static AtomicBoolean answer(final String button) {
+		final AtomicBoolean done = new AtomicBoolean();
+		final Handler main = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
-			for (int i = 0; i < 500; i++) {
-				if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
-					final AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-					new Handler(Looper.getMainLooper()).post(() -> {
+			for (int i = 0; i < 500 && !done.get(); i++) {
+				main.post(() -> {
+					if (!done.get() && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+						AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 						for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL})
-							if (d.getButton(which) != null && d.getButton(which).getText().toString().equals(button))
+							if (d.getButton(which) != null && d.getButton(which).getText().toString().equals(button)) {
+								done.set(true);
 								d.getButton(which).performClick();
-					});
-					return;
-				}
-				SystemClock.sleep(10);
+							}
+					}
+				});
+				Host.sleep(10);
 			}
+			if (!done.get())
+				main.post(() -> ShadowDialog.getLatestDialog().dismiss());
 		}).start();
+		return done;
 	}
 
 	/** Stand-in for the WifiController while a test runs: what reaches the address and port. */

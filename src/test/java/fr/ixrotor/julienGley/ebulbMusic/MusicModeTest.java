@@ -29,7 +29,7 @@ public class MusicModeTest {
 			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
 				for (int i = 0; i < size; i++)
 					data[offset + i] = (short) (amplitude * Math.sin(2 * Math.PI * bin * sample++ / 256));
-				SystemClock.sleep(5);
+				Host.sleep(5);
 				return size;
 			}
 		});
@@ -56,7 +56,7 @@ public class MusicModeTest {
 
 	private static void waitUntilStopped() {
 		for (int i = 0; i < 200 && main._tinput.getRunning(); i++)
-			SystemClock.sleep(10);
+			Host.sleep(10);
 		Host.idle();
 	}
 
