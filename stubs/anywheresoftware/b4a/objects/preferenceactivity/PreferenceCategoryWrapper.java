@@ -14,46 +14,58 @@ import java.util.ArrayList;
 import anywheresoftware.b4a.objects.collections.List;
 
 public class PreferenceCategoryWrapper {
+	/** Makes one kind of preference. */
+	private interface Kind {
+		Preference make(Context context);
+	}
+
 	private String title;
-	private final ArrayList<Object[]> described = new ArrayList<Object[]>();
+	private final ArrayList<Kind> items = new ArrayList<Kind>();
 
 	public void Initialize(String title) {
 		this.title = title;
 	}
 
+	private void add(final Kind kind, final String key, final String title, final String summary, final Object defaultValue) {
+		items.add(new Kind() {
+			public Preference make(Context context) {
+				Preference p = kind.make(context);
+				p.setKey(key);
+				p.setTitle(title);
+				p.setSummary(summary);
+				p.setDefaultValue(defaultValue);
+				return p;
+			}
+		});
+	}
+
 	public void AddEditText(String key, String title, String summary, String defaultValue) {
-		described.add(new Object[] {"edit", key, title, summary, defaultValue});
+		add(EditTextPreference::new, key, title, summary, defaultValue);
 	}
 
 	public void AddCheckBox(String key, String title, String summary, boolean defaultValue) {
-		described.add(new Object[] {"check", key, title, summary, defaultValue});
+		add(CheckBoxPreference::new, key, title, summary, defaultValue);
 	}
 
 	public void AddList(String key, String title, String summary, String defaultValue, List values) {
-		String[] v = new String[values.getSize()];
+		final String[] v = new String[values.getSize()];
 		for (int i = 0; i < v.length; i++)
 			v[i] = String.valueOf(values.Get(i));
-		described.add(new Object[] {v, key, title, summary, defaultValue});
+		add(new Kind() {
+			public Preference make(Context context) {
+				ListPreference l = new ListPreference(context);
+				l.setEntries(v);
+				l.setEntryValues(v);
+				return l;
+			}
+		}, key, title, summary, defaultValue);
 	}
 
 	void addTo(Context context, PreferenceScreen screen) {
 		PreferenceCategory category = new PreferenceCategory(context);
 		category.setTitle(title);
 		screen.addPreference(category);
-		for (Object[] d : described) {
-			Preference p;
-			if (d[0] instanceof String[]) {
-				ListPreference l = new ListPreference(context);
-				l.setEntries((String[]) d[0]);
-				l.setEntryValues((String[]) d[0]);
-				p = l;
-			} else
-				p = d[0].equals("edit") ? new EditTextPreference(context) : new CheckBoxPreference(context);
-			p.setKey((String) d[1]);
-			p.setTitle((String) d[2]);
-			p.setSummary((String) d[3]);
-			p.setDefaultValue(d[4]);
-			category.addPreference(p);
-		}
+		for (Kind item : items)
+			category.addPreference(item.make(context));
 	}
 }
