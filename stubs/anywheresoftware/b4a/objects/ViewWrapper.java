@@ -46,7 +46,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public int getTop() { return lp().y; }
 	public void setTop(int top) { lp().y = top; relayout(); }
 	public int getWidth() { return lp().width; }
-	public void setWidth(int width) { lp().width = width; relayout(); }
 	public int getHeight() { return lp().height; }
 	public void setHeight(int height) { lp().height = height; relayout(); }
 

@@ -26,6 +26,10 @@ public class AppStartTest {
 		assertEquals(View.VISIBLE, m._intensityseekbar._pnl.getObject().getVisibility());
 		assertEquals(Arrays.asList("Preferences", "Help", "Pro Version"), Host.menuTitles(m));
 		assertEquals(View.VISIBLE, m._helppanel.getObject().getVisibility());
+		View panel = m._helppanel.getObject();
+		assertSame(panel, m.layout.getChildAt(m.layout.getChildCount() - 1));
+		for (int i = 0; i < m.layout.getChildCount(); i++)
+			assertTrue(m.layout.getChildAt(i) + " stands above help", m.layout.getChildAt(i).getZ() <= panel.getZ());
 		assertEquals("file:///android_asset/index1.html", shadowOf((WebView) m._webview.getObject()).getLastLoadedUrl());
 	}
 }
