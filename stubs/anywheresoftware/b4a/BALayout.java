@@ -2,16 +2,11 @@
 package anywheresoftware.b4a;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.AbsoluteLayout;
 
 public class BALayout extends AbsoluteLayout {
 	public BALayout(Context context) {
 		super(context);
-	}
-
-	public BALayout(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	public static void setDeviceScale(float scale) {
