@@ -1,6 +1,8 @@
 // Stand-in for the Threading library: runs a sub of the module on its own thread; <event>_ended(isError, location) when it returns.
 package anywheresoftware.b4a.agraham.threading;
 
+import java.lang.reflect.Method;
+
 import anywheresoftware.b4a.BA;
 
 public class Threading {
@@ -14,19 +16,23 @@ public class Threading {
 		this.eventName = eventName.toLowerCase(BA.cul) + "_ended";
 	}
 
-	public Object getObject() {
-		return this;
-	}
-
-	/** Runs the sub of the module named sub (target: the module's thread object) on a new thread. */
-	public boolean Start(Object target, final String sub, final Object[] args) {
+	/** Runs the sub named sub of the module target (its class, or a class module's instance) on a new thread. */
+	public boolean Start(final Object target, final String sub, final Object[] args) {
 		interrupted = false;
 		thread = new Thread(new Runnable() {
 			public void run() {
 				String error = null;
 				try {
-					ba.raiseEvent2(null, true, sub, true, args);
-				} catch (RuntimeException e) {
+					Class<?> module = target instanceof Class ? (Class<?>) target : target.getClass();
+					boolean found = false;
+					for (Method m : module.getMethods())
+						if (m.getName().equals("_" + sub.toLowerCase(BA.cul))) {
+							found = true;
+							m.invoke(target instanceof Class ? null : target, args == null ? new Object[0] : args);
+						}
+					if (!found)
+						error = "Sub " + sub + " was not found in " + module.getName();
+				} catch (Exception e) {
 					error = String.valueOf(e.getCause() != null ? e.getCause() : e);
 				}
 				ba.raiseEventFromDifferentThread(Threading.this, null, 0, eventName, false, new Object[] {error != null, error == null ? "" : error});

@@ -435,11 +435,11 @@ _cpa = (int) (1);
 _audioformat = (int) (2);
 _bitspersample = (int) (16);
 _buffersize = _audiorecorder.GetMinBufferSize(_samplerate,_channelconfig,_audioformat);
-_buffersize = (int) (anywheresoftware.b4a.keywords.Common.Max(_buffersize,_ifftsize*2));
 if (_buffersize<0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Buffer error","Buffer error",mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  };
+_buffersize = (int) (anywheresoftware.b4a.keywords.Common.Max(_buffersize,_ifftsize*2));
  };
 mostCurrent._activity.LoadLayout("udp",mostCurrent.activityBA);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
@@ -555,10 +555,10 @@ _tinput.Interrupt();};
        catch (Exception e22) {
 			processBA.setLastException(e22);
  };
-Phone.PhoneWakeState.ReleaseKeepAlive();
 anywheresoftware.b4a.keywords.Common.Log("closing");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Stopping ...",anywheresoftware.b4a.keywords.Common.False);
  };
+Phone.PhoneWakeState.ReleaseKeepAlive();
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -603,7 +603,7 @@ _r = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
 _lighton = anywheresoftware.b4a.keywords.Common.True;
 _audiorecorder.Initialize(processBA,_audiosource,_samplerate,_channelconfig,_audioformat,_buffersize);
 _audiorecorder.StartRecording();
-_tinput.Start(_tinput.getObject(),"Freq_Detect",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_tinput.Start(main.getObject(),"Freq_Detect",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _r = "";
  };
 return _r;
@@ -944,7 +944,7 @@ _weightedsum = _weightedsum+_f;
 _peakcount = _peakcount+1;
  };
  }
-_weightedsum = anywheresoftware.b4a.keywords.Common.Floor((255/(double)_ihalffftsize)*_weightedsum/_peakcount);
+_weightedsum = anywheresoftware.b4a.keywords.Common.Floor((255/(double)_ihalffftsize)*_weightedsum/anywheresoftware.b4a.keywords.Common.Max(_peakcount,1));
 return "";
  } 
        catch (Exception e18) {

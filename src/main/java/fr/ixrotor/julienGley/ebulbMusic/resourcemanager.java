@@ -135,7 +135,7 @@ anywheresoftware.b4a.keywords.Common.Log("LocalizeView: View with Tag value of "
  }else {
 _drawableid = _resources.GetIdentifier(_identifier,"drawable",_resources.getPackageName());
 if (_drawableid!=0) { 
-if (_vw.getObjectOrNull() instanceof android.widget.ImageView) { 
+if (_vw.getObjectOrNull() instanceof android.widget.ImageView && _resources.GetDrawable(_drawableid) instanceof android.graphics.drawable.BitmapDrawable) { 
 _bmpdw = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmpdw.setObject((android.graphics.drawable.BitmapDrawable)(_resources.GetDrawable(_drawableid)));
 _iw = new anywheresoftware.b4a.objects.ImageViewWrapper();

@@ -53,8 +53,10 @@ public class starter extends android.app.Service{
         processBA.raiseEvent(null, "service_create");
         processBA.runHook("oncreate", this, null);
         // a start that arrived before the layout was ready is run now
-        if (ServiceHelper.StarterHelper.waitForLayout != null)
+        if (ServiceHelper.StarterHelper.waitForLayout != null) {
             BA.handler.post(ServiceHelper.StarterHelper.waitForLayout);
+            ServiceHelper.StarterHelper.waitForLayout = null;
+        }
     }
 		@Override
 	public void onStart(android.content.Intent intent, int startId) {

@@ -8,9 +8,13 @@ import android.webkit.WebView;
 
 import java.util.Arrays;
 
+import anywheresoftware.b4a.objects.ServiceHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +35,18 @@ public class AppStartTest {
 		for (int i = 0; i < m.layout.getChildCount(); i++)
 			assertTrue(m.layout.getChildAt(i) + " stands above help", m.layout.getChildAt(i).getZ() <= panel.getZ());
 		assertEquals("file:///android_asset/index1.html", shadowOf((WebView) m._webview.getObject()).getLastLoadedUrl());
+	}
+
+	@Test
+	public void aStartHeldForTheLayoutRunsOnceThoughTheServiceIsCreatedAgain() throws Exception {
+		Host.start();
+		int[] runs = {0};
+		ServiceHelper.StarterHelper.waitForLayout = () -> runs[0]++;
+		ServiceController<starter> service = Robolectric.buildService(starter.class).create();
+		Host.idle();
+		service.destroy();
+		Robolectric.buildService(starter.class).create();
+		Host.idle();
+		assertEquals(1, runs[0]);
 	}
 }

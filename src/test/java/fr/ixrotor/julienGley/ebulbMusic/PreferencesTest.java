@@ -63,11 +63,10 @@ public class PreferencesTest {
 	}
 
 	@Test
-	public void keepScreenOnHoldsAWakeLockUntilClosed() throws Exception {
+	public void keepScreenOnHoldsAWakeLockWhileShown() throws Exception {
 		main m = Host.start().get();
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		((CheckBoxPreference) open(m).findPreference("alive")).setChecked(false);
-		m.finish();
 		Host.current.pause();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		ShadowPowerManager.clearWakeLocks();
