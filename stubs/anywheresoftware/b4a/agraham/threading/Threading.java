@@ -16,19 +16,19 @@ public class Threading {
 		this.eventName = eventName.toLowerCase(BA.cul) + "_ended";
 	}
 
-	/** Runs the sub named sub of the module target (its class, or a class module's instance) on a new thread. */
+	/** Runs the sub named sub of the module target (its class) on a new thread. */
 	public boolean Start(final Object target, final String sub, final Object[] args) {
 		interrupted = false;
 		thread = new Thread(new Runnable() {
 			public void run() {
 				String error = null;
 				try {
-					Class<?> module = target instanceof Class ? (Class<?>) target : target.getClass();
+					Class<?> module = (Class<?>) target;
 					boolean found = false;
 					for (Method m : module.getMethods())
 						if (m.getName().equals("_" + sub.toLowerCase(BA.cul))) {
 							found = true;
-							m.invoke(target instanceof Class ? null : target, args == null ? new Object[0] : args);
+							m.invoke(null, args == null ? new Object[0] : args);
 						}
 					if (!found)
 						error = "Sub " + sub + " was not found in " + module.getName();
