@@ -10,7 +10,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.inappbilling3.BillingManager3;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.SocketWrapper;
@@ -1045,7 +1044,7 @@ _data[0] = (byte) (((int) (0x44)+_num*2));
  };
 _data[1] = (byte) (0x00);
 _data[2] = (byte) (0x55);
-_pout.Initialize(_data,_destip.equals("") ? "" : _destip,_port);
+_pout.Initialize(_data,_destip,_port);
 _udpsocket.Send(_pout);
 return "";
 }
@@ -1061,7 +1060,7 @@ _data[0] = (byte) (((int) (0x43)+_num*2));
  };
 _data[1] = (byte) (0x00);
 _data[2] = (byte) (0x55);
-_pout.Initialize(_data,_destip.equals("") ? "" : _destip,_port);
+_pout.Initialize(_data,_destip,_port);
 _udpsocket.Send(_pout);
 return "";
 }
@@ -1110,7 +1109,7 @@ anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _pout = null;
 _rgbw_color_led_on(_num,_destip);
 _waitmillis(_udpdelay);
 _pout = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_pout.Initialize(new byte[]{(byte) (0x4e),(byte) (_bright),(byte) (0x55)},_destip.equals("") ? "" : _destip,_port);
+_pout.Initialize(new byte[]{(byte) (0x4e),(byte) (_bright),(byte) (0x55)},_destip,_port);
 _udpsocket.Send(_pout);
 return "";
 }
@@ -1119,7 +1118,7 @@ anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _pout = null;
 _rgbw_color_led_on(_num,_destip);
 _waitmillis(_udpdelay);
 _pout = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_pout.Initialize(new byte[]{(byte) (0x40),(byte) (_colorval),(byte) (0x55)},_destip.equals("") ? "" : _destip,_port);
+_pout.Initialize(new byte[]{(byte) (0x40),(byte) (_colorval),(byte) (0x55)},_destip,_port);
 _udpsocket.Send(_pout);
 return "";
 }
@@ -1137,7 +1136,7 @@ _data[0] = (byte) (((int) (0xc3)+_num*2));
  };
 _data[1] = (byte) (0x00);
 _data[2] = (byte) (0x55);
-_pout.Initialize(_data,_destip.equals("") ? "" : _destip,_port);
+_pout.Initialize(_data,_destip,_port);
 _udpsocket.Send(_pout);
 return "";
 }
