@@ -561,18 +561,18 @@ Phone.PhoneWakeState.ReleaseKeepAlive();
 return "";
 }
 public static String  _activity_resume() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _ii = null;
+anywheresoftware.b4a.objects.IntentWrapper _startingintent = null;
 _udpdelay = (int)(Double.parseDouble(_sp.GetString("wait")));
 if (_sp.GetBoolean("alive")==anywheresoftware.b4a.keywords.Common.True) { 
 Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
  };
-_ii = new anywheresoftware.b4a.objects.IntentWrapper();
-_ii = mostCurrent._activity.GetStartingIntent();
-if (_ii!= null) { 
-if (_ii.HasExtra("Start")) { 
+_startingintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_startingintent = mostCurrent._activity.GetStartingIntent();
+if (_startingintent!= null) { 
+if (_startingintent.HasExtra("Start")) { 
 anywheresoftware.b4a.keywords.Common.Log("starting intent, start Music mode");
 _btnrecord_click();
- }else if(_ii.HasExtra("Stop")) { 
+ }else if(_startingintent.HasExtra("Stop")) { 
 anywheresoftware.b4a.keywords.Common.Log("stopping intent");
 mostCurrent._activity.Finish();
  };
@@ -686,7 +686,7 @@ public static String  _defaultwv_receivederror(uk.co.martinpearman.b4a.webkit.Fl
 anywheresoftware.b4a.keywords.Common.Log("error"+_description);
 return "";
 }
-public static String  _defaultwv_receivedsslerror(uk.co.martinpearman.b4a.webkit.FlingableWebView _webview,uk.co.martinpearman.b4a.webkit.SslErrorHandler _slheandler,uk.co.martinpearman.b4a.net.http.SslError _sslerror) throws Exception{
+public static String  _defaultwv_receivedsslerror(uk.co.martinpearman.b4a.webkit.FlingableWebView _webview,uk.co.martinpearman.b4a.webkit.SslErrorHandler _sslerrorhandler,uk.co.martinpearman.b4a.net.http.SslError _sslerror) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("error");
 return "";
 }

@@ -19,12 +19,12 @@ _resources = new uk.co.martinpearman.b4a.content.res.Resources();
 return "";
 }
 public static String  _getlocalizedstring(anywheresoftware.b4a.BA _ba,String _identifier,String _defaultstring) throws Exception{
-int _drawableid = 0;
-_drawableid = 0;
-_drawableid = _resources.GetIdentifier(_identifier,"string",_resources.getPackageName());
+int _stringid = 0;
+_stringid = 0;
+_stringid = _resources.GetIdentifier(_identifier,"string",_resources.getPackageName());
 // falls back to the default when no string resource has that name
-if (_drawableid!=0) { 
-if (true) return _resources.GetString(_drawableid);
+if (_stringid!=0) { 
+if (true) return _resources.GetString(_stringid);
  }else {
 if (true) return _defaultstring;
  };
