@@ -273,7 +273,7 @@ public starter _starter = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -286,7 +286,7 @@ public starter _starter = null;
 	}	
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -392,7 +392,7 @@ public void onDestroy() {
         Object[] o;
         // only the first requested permission is reported
         if (permissions.length > 0)
-            o = new Object[] {permissions[0], grantResults[0] == 0};
+            o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         else
             o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
@@ -424,14 +424,11 @@ _port = (int) (8899);
 _udpsocket.Initialize(processBA,"UDP",_port,(int) (8000));
 _serversocket.GetMyIP();
 _tinput.Initialise(processBA,"Rec");
-// microphone
-_audiosource = (int) (1);
+_audiosource = android.media.MediaRecorder.AudioSource.MIC;
 _samplerate = (int) (11025);
-// mono input
-_channelconfig = (int) (16);
+_channelconfig = android.media.AudioFormat.CHANNEL_IN_MONO;
 _cpa = (int) (1);
-// 16 bit PCM
-_audioformat = (int) (2);
+_audioformat = android.media.AudioFormat.ENCODING_PCM_16BIT;
 _bitspersample = (int) (16);
 _buffersize = _audiorecorder.GetMinBufferSize(_samplerate,_channelconfig,_audioformat);
 if (_buffersize<0) { 
@@ -735,8 +732,7 @@ short[] _ns = null;
 int _nb = 0;
 int _i = 0;
 try {
-// 3 = recording
-if (_audiorecorder.GetRecordingState()==3) { 
+if (_audiorecorder.GetRecordingState()==android.media.AudioRecord.RECORDSTATE_RECORDING) { 
 anywheresoftware.b4a.keywords.Common.Log("Start Recording");
  };
 _buffer = new short[_ifftsize];
@@ -745,8 +741,7 @@ anywheresoftware.b4a.keywords.Common.Log("Sampling...");
 while (true) {
 _ns = _audiorecorder.ReadShort((int) (0),_buffersize);
 if (_tinput.getIsInterrupted()) {
-// 1 = stopped
-if (_audiorecorder.GetRecordingState()==1) { 
+if (_audiorecorder.GetRecordingState()==android.media.AudioRecord.RECORDSTATE_STOPPED) { 
 anywheresoftware.b4a.keywords.Common.Log("Stop Recording");
  };
 return "";
@@ -832,14 +827,14 @@ public static boolean  _knob_touch(Object _vw,int _eventtype,float _x,float _y,O
 anywheresoftware.b4a.agraham.reflection.Reflection _rf = null;
 float[] _hsv = null;
 switch (_eventtype) {
-case 1:
+case android.view.MotionEvent.ACTION_UP:
 mostCurrent._knobimage.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bitmaphelper.Rotate((android.graphics.Bitmap)(mostCurrent._knobbitmap.getObject()),mostCurrent._knobbitmap.getWidth(),mostCurrent._knobbitmap.getHeight(),_rotationangle,anywheresoftware.b4a.keywords.Common.True)));
  break;
-case 0:
+case android.view.MotionEvent.ACTION_DOWN:
 _knobtouchangle = (int) (_angleatpoint(_x,_y));
 mostCurrent._knobimage.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bitmaphelper.Rotate((android.graphics.Bitmap)(mostCurrent._knobbitmapcopy.getObject()),mostCurrent._knobbitmapcopy.getWidth(),mostCurrent._knobbitmapcopy.getHeight(),_rotationangle,anywheresoftware.b4a.keywords.Common.True)));
  break;
-case 2:
+case android.view.MotionEvent.ACTION_MOVE:
 _setknobangle(_x,_y);
 mostCurrent._knobimage.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bitmaphelper.Rotate((android.graphics.Bitmap)(mostCurrent._knobbitmapcopy.getObject()),mostCurrent._knobbitmapcopy.getWidth(),mostCurrent._knobbitmapcopy.getHeight(),_rotationangle,anywheresoftware.b4a.keywords.Common.True)));
 _hue = (int) ((128+((_rotationangle+180)*255/(double)360))%255);

@@ -65,9 +65,8 @@ _thumb.setTop((int) ((_pnl.getHeight()-_thumb.getHeight())*(_max-_value)/(double
 return "";
 }
 public boolean  _pnl_touch(Object _vw,int _action,float _x,float _y,Object _motionevent) throws Exception{
-// 0 = down, 1 = up, 2 = move
 _setvalue((int) (anywheresoftware.b4a.keywords.Common.Floor(0.5+_max*(_pnl.getHeight()-_thumb.getHeight()/(double)2-_y)/(double)(_pnl.getHeight()-_thumb.getHeight()))));
-if (_action==1 || (_action==2 && _raisewhilemoving)) { 
+if (_action==android.view.MotionEvent.ACTION_UP || (_action==android.view.MotionEvent.ACTION_MOVE && _raisewhilemoving)) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_module,_eventname,(Object)(BA.NumberToString(_value)));
  };
 return anywheresoftware.b4a.keywords.Common.True;
