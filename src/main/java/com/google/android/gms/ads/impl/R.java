@@ -1,9 +1,6 @@
 package com.google.android.gms.ads.impl;
 
 public final class R {
-    public R() {
-    }
-
     public static final class string {
         public static final int common_google_play_services_enable_button = 2130968576;
         public static final int common_google_play_services_enable_text = 2130968577;
@@ -86,9 +83,6 @@ public final class R {
         public static final int SignInButton_buttonSize = 0;
         public static final int SignInButton_colorScheme = 1;
         public static final int SignInButton_scopeUris = 2;
-
-        public styleable() {
-        }
     }
 
     public static final class color {
@@ -102,9 +96,6 @@ public final class R {
         public static final int common_google_signin_btn_text_light_pressed = 2130903047;
         public static final int common_google_signin_btn_text_dark = 2130903048;
         public static final int common_google_signin_btn_text_light = 2130903049;
-
-        public color() {
-        }
     }
 
     public static final class drawable {
@@ -131,9 +122,6 @@ public final class R {
         public static final int common_google_signin_btn_text_light_pressed = 2130837524;
         public static final int icon = 2130837525;
         public static final int milight_sound_icon_256 = 2130837526;
-
-        public drawable() {
-        }
     }
 
     public static final class id {
@@ -147,15 +135,9 @@ public final class R {
         public static final int auto = 2131165191;
         public static final int dark = 2131165192;
         public static final int light = 2131165193;
-
-        public id() {
-        }
     }
 
     public static final class integer {
         public static final int google_play_services_version = 2131099648;
-
-        public integer() {
-        }
     }
 }
